@@ -1,0 +1,16 @@
+package com.garvotor.insdk;
+
+import android.content.Context;
+
+/**
+ * 私有目录。
+ */
+public class g {
+
+    /**
+     * @return DexClassLoader写入优化代码的私有目录
+     */
+    public static String b(Context context) {
+        return context.getDir("outdex", Context.MODE_PRIVATE).getAbsolutePath();
+    }
+}
