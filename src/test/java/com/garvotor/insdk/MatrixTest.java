@@ -2,6 +2,7 @@ package com.garvotor.insdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,6 +130,7 @@ public class MatrixTest {
     public void destroyBroadcastsAndDropsTheCallbacks() {
         Application app = RuntimeEnvironment.getApplication();
         long id = a.a(new Answers());
+        assertNotNull(a.b(id));
 
         Matrix.destroy(app);
 
