@@ -153,6 +153,13 @@ public class MatrixTest {
         assertNull(Matrix.getPrivateKey(context));
         assertNull(Matrix.getChannel(context));
         assertEquals(0, Matrix.getAppId(context));
+
+        // A manifest with no meta-data at all gives the initial values.
+        giveMetaData(null);
+        assertEquals("", Matrix.getAppKey(context));
+        assertEquals("", Matrix.getPrivateKey(context));
+        assertEquals("", Matrix.getChannel(context));
+        assertEquals(0, Matrix.getAppId(context));
     }
 
     @Test

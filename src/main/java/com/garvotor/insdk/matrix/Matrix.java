@@ -185,7 +185,9 @@ public class Matrix {
             Bundle info = manager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             // If the meta-data key is absent, Bundle.getString returns null, not the empty initial
             // value.
-            appKey = info.getString("QHOPENSDK_APPKEY");
+            if (info != null) {
+                appKey = info.getString("QHOPENSDK_APPKEY");
+            }
         } catch (NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -203,7 +205,9 @@ public class Matrix {
         String privateKey = "";
         try {
             Bundle info = manager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-            privateKey = info.getString("QHOPENSDK_PRIVATEKEY");
+            if (info != null) {
+                privateKey = info.getString("QHOPENSDK_PRIVATEKEY");
+            }
         } catch (NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -221,7 +225,9 @@ public class Matrix {
         String channel = "";
         try {
             Bundle info = manager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-            channel = info.getString("QHOPENSDK_CHANNEL");
+            if (info != null) {
+                channel = info.getString("QHOPENSDK_CHANNEL");
+            }
         } catch (NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -239,7 +245,9 @@ public class Matrix {
         try {
             Bundle info = manager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             // Bundle.getInt returns 0 when the key is absent or not stored as an int.
-            appId = info.getInt("QHOPENSDK_APPID");
+            if (info != null) {
+                appId = info.getInt("QHOPENSDK_APPID");
+            }
         } catch (NameNotFoundException e) {
             e.printStackTrace();
         }
