@@ -129,12 +129,12 @@ public class MatrixTest {
     @Test
     public void destroyBroadcastsAndDropsTheCallbacks() {
         Application app = RuntimeEnvironment.getApplication();
-        long id = a.a(new Answers());
-        assertNotNull(a.b(id));
+        long id = CallbackIds.register(new Answers());
+        assertNotNull(CallbackIds.get(id));
 
         Matrix.destroy(app);
 
-        assertNull(a.b(id));
+        assertNull(CallbackIds.get(id));
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals(CommonConstants.ACTION_MATRIX_DESTROYED, sent.get(sent.size() - 1).getAction());
     }

@@ -8,14 +8,14 @@ import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 import android.os.Bundle;
 
-import com.garvotor.insdk.a;
-import com.garvotor.insdk.ac;
+import com.garvotor.insdk.CallbackIds;
+import com.garvotor.insdk.CallbackRegistry;
+import com.garvotor.insdk.PluginLoader;
+import com.garvotor.insdk.PluginSetup;
+import com.garvotor.insdk.PrivateDirs;
+import com.garvotor.insdk.SelfCheckCallback;
+import com.garvotor.insdk.StepLog;
 import com.garvotor.insdk.activity.ContainerActivity;
-import com.garvotor.insdk.f;
-import com.garvotor.insdk.g;
-import com.garvotor.insdk.h;
-import com.garvotor.insdk.r;
-import com.garvotor.insdk.z;
 import com.garvotor.sdk.protocols.CommonConstants;
 import com.garvotor.sdk.protocols.IDispatcherCallback;
 import com.garvotor.sdk.protocols.ProtocolConfigs;
@@ -72,8 +72,8 @@ public class Matrix {
             e.printStackTrace();
         }
 
-        h.a(context, isLandscape, callback);
-        z.d();
+        PluginSetup.initOrientation(context, isLandscape, callback);
+        StepLog.initFinished();
 
         final String SP_NAME_GAME = "com.qihoo.sdk_preferences";
         SharedPreferences prefs = context.getSharedPreferences(SP_NAME_GAME, Context.MODE_PRIVATE);
@@ -85,7 +85,7 @@ public class Matrix {
             intent.putExtra(ProtocolKeys.FUNCTION_CODE, ProtocolConfigs.FUNC_CODE_SELF_CHECK);
             // The self-check goes through execute, so when no dispatcher can be loaded nothing
             // runs and the callback is never called.
-            Matrix.execute(context, intent, new f(prefs, context));
+            Matrix.execute(context, intent, new SelfCheckCallback(prefs, context));
         }
     }
 
@@ -145,8 +145,8 @@ public class Matrix {
         intent.setClass(context, ContainerActivity.class);
         intent.putExtra(ProtocolKeys.INSDK_VERSION, String.valueOf(140));
 
-        long callbackId = a.a(callback);
-        z.a();
+        long callbackId = CallbackIds.register(callback);
+        StepLog.pluginStarting();
 
         // The callback itself is not put in the intent, only the long id obtained for it.
         intent.putExtra(ProtocolKeys.CALLBACK_ID, callbackId);
@@ -162,10 +162,10 @@ public class Matrix {
         // Loading is lazy. If it fails, every later call tries again, because nothing caches the
         // failure.
         if (sOutDispatcher == null) {
-            r.a();
+            CallbackRegistry.getInstance();
             loadDispatcher(context);
             if (sOutDispatcher == null) {
-                r.a();
+                CallbackRegistry.getInstance();
             }
         }
 
@@ -290,10 +290,10 @@ public class Matrix {
     public static void destroy(Context context) {
         // Example: init at 1000 and destroy at 61000 pass 60000 ms.
         long time = System.currentTimeMillis() - sSdkStartTime;
-        ac.c(time);
-        r.a().e();
-        r.a().d();
-        h.a();
+        PluginLoader.logSessionLength(time);
+        CallbackRegistry.getInstance().clear();
+        CallbackRegistry.getInstance().release();
+        PluginSetup.reset();
         // The broadcast goes out last, after the calls above have run.
         sendMatrixDestroyBroadcast(context);
     }
@@ -303,8 +303,8 @@ public class Matrix {
     }
 
     private static void initPlugin(final Context context) {
-        // Both branches end in createDispatcher. loadDispatcher runs h.b first.
-        if (h.a(context)) {
+        // Both branches end in createDispatcher. loadDispatcher runs PluginSetup.install first.
+        if (PluginSetup.isInstalled(context)) {
             createDispatcher(context);
         } else {
             loadDispatcher(context);
@@ -317,7 +317,7 @@ public class Matrix {
      * @param context
      */
     private static void loadDispatcher(final Context context) {
-        h.b(context);
+        PluginSetup.install(context);
         createDispatcher(context);
     }
 
@@ -327,12 +327,12 @@ public class Matrix {
      */
     private static void createDispatcher(final Context context) {
         try {
-            String jarPath = h.c(context);
-            z.a();
+            String jarPath = PluginSetup.getJarPath(context);
+            StepLog.pluginStarting();
             // The class needs a public no-argument constructor. Any failure leaves sOutDispatcher
             // unchanged, which is null on a first load.
-            Class<?> cls=ac.a(context, jarPath, "com.garvotor.outsdk.Dispatcher",
-                        g.b(context));
+            Class<?> cls=PluginLoader.loadClass(context, jarPath, "com.garvotor.outsdk.Dispatcher",
+                        PrivateDirs.getOptimizedDir(context));
             Constructor<?> ctor=cls.getConstructor();
             sOutDispatcher = ctor.newInstance();
         } catch (Exception e) {

@@ -7,40 +7,40 @@ import java.util.HashMap;
 /**
  * 本次会话中已登记的回调（单例）。
  */
-public class r {
+public class CallbackRegistry {
 
-    private static r sInstance = null;
+    private static CallbackRegistry sInstance = null;
 
     private final HashMap<Long, IDispatcherCallback> mCallbacks = new HashMap<Long, IDispatcherCallback>();
 
     /**
      * @return 单例，首次调用时创建
      */
-    public static synchronized r a() {
+    public static synchronized CallbackRegistry getInstance() {
         if (sInstance == null) {
-            sInstance = new r();
+            sInstance = new CallbackRegistry();
         }
         return sInstance;
     }
 
     /** 登记回调 */
-    public synchronized void b(long id, IDispatcherCallback callback) {
+    public synchronized void put(long id, IDispatcherCallback callback) {
         mCallbacks.put(id, callback);
     }
 
     /** 取回回调 */
-    public synchronized IDispatcherCallback c(long id) {
+    public synchronized IDispatcherCallback get(long id) {
         return mCallbacks.get(id);
     }
 
     /** 清除所有已登记的回调 */
-    public synchronized void e() {
+    public synchronized void clear() {
         mCallbacks.clear();
     }
 
-    /** 释放单例，下一次{@link #a()}创建新的实例 */
-    public void d() {
-        synchronized (r.class) {
+    /** 释放单例，下一次{@link #getInstance()}创建新的实例 */
+    public void release() {
+        synchronized (CallbackRegistry.class) {
             if (sInstance == this) {
                 sInstance = null;
             }

@@ -13,12 +13,12 @@ import org.json.JSONObject;
  * 自检的回调。
  * 自检通过时在偏好设置中记下permissions_verified，未通过时以Toast显示插件给出的error_msg。
  */
-public class f implements IDispatcherCallback {
+public class SelfCheckCallback implements IDispatcherCallback {
 
     private final SharedPreferences mPrefs;
     private final Context mContext;
 
-    public f(SharedPreferences prefs, Context context) {
+    public SelfCheckCallback(SharedPreferences prefs, Context context) {
         mPrefs = prefs;
         mContext = context;
     }

@@ -6,7 +6,7 @@ import com.garvotor.sdk.protocols.IDispatcherCallback;
  * 回调登记。
  * 为回调分配标识，以便只把标识（{@link com.garvotor.sdk.protocols.ProtocolKeys#CALLBACK_ID}）放入Intent中传递。
  */
-public class a {
+public class CallbackIds {
 
     /** 最近一次分配的回调标识 */
     private static long sLastId = 0L;
@@ -17,9 +17,9 @@ public class a {
      * @param callback 回调
      * @return 回调标识
      */
-    public static synchronized long a(IDispatcherCallback callback) {
+    public static synchronized long register(IDispatcherCallback callback) {
         long id = ++sLastId;
-        r.a().b(id, callback);
+        CallbackRegistry.getInstance().put(id, callback);
         return id;
     }
 
@@ -29,7 +29,7 @@ public class a {
      * @param id 回调标识
      * @return 回调，未登记或已被清除时为null
      */
-    public static IDispatcherCallback b(long id) {
-        return r.a().c(id);
+    public static IDispatcherCallback get(long id) {
+        return CallbackRegistry.getInstance().get(id);
     }
 }

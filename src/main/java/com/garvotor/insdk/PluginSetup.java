@@ -20,7 +20,7 @@ import java.io.OutputStream;
 /**
  * 插件的安装，以及初始化的状态。
  */
-public class h {
+public class PluginSetup {
 
     private static final String PLUGIN_FILE_NAME = "outsdk.jar";
 
@@ -30,22 +30,22 @@ public class h {
     /**
      * @return 插件jar的路径
      */
-    public static String c(Context context) {
+    public static String getJarPath(Context context) {
         return CommonConstants.getProInternalStorageBase(context) + PLUGIN_FILE_NAME;
     }
 
     /**
      * @return 插件jar是否已安装
      */
-    public static boolean a(Context context) {
-        return new File(c(context)).exists();
+    public static boolean isInstalled(Context context) {
+        return new File(getJarPath(context)).exists();
     }
 
     /**
-     * 把assets中的插件jar安装到{@link #c(Context)}，并设为只读（Android 14不加载可写的dex文件）。
+     * 把assets中的插件jar安装到{@link #getJarPath(Context)}，并设为只读（Android 14不加载可写的dex文件）。
      */
-    public static void b(Context context) {
-        File file = new File(c(context));
+    public static void install(Context context) {
+        File file = new File(getJarPath(context));
         InputStream in = null;
         OutputStream out = null;
         try {
@@ -83,7 +83,7 @@ public class h {
      *
      * @param callback 获取外部服务的回调，得到插件的应答
      */
-    public static void a(Activity activity, boolean isLandscape, IDispatcherCallback callback) {
+    public static void initOrientation(Activity activity, boolean isLandscape, IDispatcherCallback callback) {
         sOrientation = isLandscape ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         Intent intent = new Intent();
@@ -95,12 +95,12 @@ public class h {
     /**
      * @return 初始化时设置的屏幕方向（{@link ActivityInfo}的常量），未初始化时为null
      */
-    public static Integer d() {
+    public static Integer getOrientation() {
         return sOrientation;
     }
 
     /** 清除初始化的状态 */
-    public static void a() {
+    public static void reset() {
         sOrientation = null;
     }
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * 私有目录。
  */
-public class g {
+public class PrivateDirs {
 
     /**
      * @return DexClassLoader写入优化代码的私有目录
      */
-    public static String b(Context context) {
+    public static String getOptimizedDir(Context context) {
         return context.getDir("outdex", Context.MODE_PRIVATE).getAbsolutePath();
     }
 }
