@@ -21,7 +21,6 @@ import com.garvotor.sdk.protocols.IDispatcherCallback;
 import com.garvotor.sdk.protocols.ProtocolConfigs;
 import com.garvotor.sdk.protocols.ProtocolKeys;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -333,8 +332,7 @@ public class Matrix {
             // unchanged, which is null on a first load.
             Class<?> cls=PluginLoader.loadClass(context, jarPath, "com.garvotor.outsdk.Dispatcher",
                         PrivateDirs.getOptimizedDir(context));
-            Constructor<?> ctor=cls.getConstructor();
-            sOutDispatcher = ctor.newInstance();
+            sOutDispatcher = cls.getConstructor().newInstance();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -60,12 +60,10 @@ public class HttpUtils {
 
         if (paramStatus) {
             /* 设置POST参数 */
-            UrlEncodedFormEntity encodedFormEntity = new UrlEncodedFormEntity(data, "UTF-8");
-            httpPost.setEntity(encodedFormEntity);
+            httpPost.setEntity(new UrlEncodedFormEntity(data, "UTF-8"));
         }
 
-        HttpResponse httpResponse = httpClient.execute(httpPost);
-        return httpResponse;
+        return httpClient.execute(httpPost);
     }
 
 
@@ -87,8 +85,7 @@ public class HttpUtils {
         httpGet.setHeader("Charset", "UTF-8");
         httpGet.setHeader("User-Agent", HTTP_CONTENT_USER_AGENT);
 
-        HttpResponse httpResponse = httpClient.execute(httpGet);
-        return httpResponse;
+        return httpClient.execute(httpGet);
     }
 
     private static HttpClient initHttpClient(String url) {
@@ -105,8 +102,8 @@ public class HttpUtils {
                 ClientConnectionManager connectionManager = defaultHttpClient.getConnectionManager();
 
                 // Registering "https" replaces the registry's default entry for that scheme.
-                Scheme http_scheme = new Scheme("https", sslSocketFactory, 443);
-                connectionManager.getSchemeRegistry().register(http_scheme);
+                Scheme httpsScheme = new Scheme("https", sslSocketFactory, 443);
+                connectionManager.getSchemeRegistry().register(httpsScheme);
                 HttpParams httpParams = new BasicHttpParams();
                 httpParams.setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 1000);
                 httpParams.setParameter(CoreConnectionPNames.SO_TIMEOUT, 5000);
@@ -144,9 +141,9 @@ public class HttpUtils {
         ConnectivityManager connectivityManager = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-        // Type 0 is ConnectivityManager.TYPE_MOBILE, so Wi-Fi and other networks connect without a
-        // proxy.
-        if (networkInfo == null || !networkInfo.isAvailable() || networkInfo.getType() != 0)
+        // Only the mobile network uses the proxy; Wi-Fi and other networks connect without one.
+        if (networkInfo == null || !networkInfo.isAvailable()
+                || networkInfo.getType() != ConnectivityManager.TYPE_MOBILE)
             return;
 
         String proxyHost = android.net.Proxy.getDefaultHost();
